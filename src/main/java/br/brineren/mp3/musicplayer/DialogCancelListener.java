@@ -1,0 +1,17 @@
+package br.brineren.mp3.musicplayer;
+
+import android.content.DialogInterface;
+
+class DialogCancelListener implements DialogInterface.OnClickListener {
+   final DBFragmentActivity activity;
+
+   DialogCancelListener(DBFragmentActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onClick(DialogInterface dialogInterface, int i) {
+      // Drops the activity's reference to the dialog once this button is pressed.
+      this.activity.activeDialog = null;
+   }
+}

@@ -1,0 +1,28 @@
+package br.brineren.mp3.musicplayer;
+
+import com.parse.ParseException;
+import com.parse.SaveCallback;
+
+import unnamed.Logger;
+
+class ParseSaveCallback extends SaveCallback {
+   final SplashActivity activity;
+
+   ParseSaveCallback(SplashActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void done(ParseException parseexception) {
+      // A null exception means the save worked. Only then does onDataPosted run.
+      if(parseexception == null) {
+         Logger.debug(SplashActivity.TAG, "===========>post data to parse");
+         this.activity.onDataPosted();
+      } else {
+         // On failure only the stack trace is printed and the splash flow does not continue from
+         // here.
+         parseexception.printStackTrace();
+      }
+
+   }
+}

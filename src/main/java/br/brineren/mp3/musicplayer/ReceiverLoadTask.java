@@ -1,0 +1,42 @@
+package br.brineren.mp3.musicplayer;
+
+import android.content.Context;
+
+import unnamed.TaskCallback;
+
+/**
+ * Loads a bitmap into the receiver's field, then hands that field to the callback.
+ */
+class ReceiverLoadTask implements TaskCallback {
+   final String input;
+   final CustomParseBroadcastReceiver receiver;
+   final Context context;
+   final BitmapCallback callback;
+
+   ReceiverLoadTask(CustomParseBroadcastReceiver receiver, Context context, String input, BitmapCallback callback) {
+      this.receiver = receiver;
+      this.context = context;
+      this.input = input;
+      this.callback = callback;
+   }
+
+   @Override
+   public void onPreExecute() {
+
+   }
+
+   @Override
+   public void doInBackground() {
+      // The result is kept on the receiver, so it stays there even when no callback is given.
+      this.receiver.bitmap = this.receiver.loadBitmap(this.context, this.input);
+   }
+
+   @Override
+   public void onPostExecute() {
+      // With a null callback the bitmap is only stored on the receiver.
+      if(this.callback != null) {
+         this.callback.onBitmapLoaded(this.receiver.bitmap);
+      }
+
+   }
+}

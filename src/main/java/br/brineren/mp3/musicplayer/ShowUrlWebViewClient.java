@@ -1,0 +1,19 @@
+package br.brineren.mp3.musicplayer;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class ShowUrlWebViewClient extends WebViewClient {
+   final ShowUrlActivity activity;
+
+   ShowUrlWebViewClient(ShowUrlActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onPageFinished(WebView webview, String s) {
+      super.onPageFinished(webview, s);
+      // 8 is View.GONE, so the progress bar stops taking layout space once the page has loaded.
+      this.activity.progressBar.setVisibility(8);
+   }
+}

@@ -1,0 +1,31 @@
+package br.brineren.mp3.musicplayer.fragment;
+
+import unnamed.ActionCallback;
+
+/**
+ * Refresh fragment list
+ */
+class FavoriteRefresh implements ActionCallback
+{
+    /**
+     * Target fragment
+     */
+    final FragmentFavorite fragment;
+
+
+    /**
+     * Constructor
+     */
+    FavoriteRefresh(FragmentFavorite fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void execute() {
+        // When there is no adapter, there is nothing to redraw.
+        if (fragment.songAdapter != null) {
+            fragment.songAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package br.brineren.mp3.musicplayer.fragment;
+
+import android.view.View;
+
+import unnamed.HomeEntry;
+import unnamed.HomeEntryListener;
+
+/**
+ * Playlist item listener
+ */
+class PlaylistSelectListener implements HomeEntryListener
+{
+    /**
+     * Target fragment
+     */
+    final FragmentPlaylist fragment;
+
+
+    /**
+     * Constructor
+     */
+    PlaylistSelectListener(FragmentPlaylist fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void onMenuClick(View view, HomeEntry song) {
+        // The entry is stored on the fragment before the menu opens, so the menu's later actions
+        // know which playlist was picked.
+        fragment.selectedPlaylist = song;
+        fragment.showPlaylistMenu(view);
+    }
+
+
+    @Override
+    public void onItemClick(HomeEntry song) {
+        // The item tap stores the entry as well, so selection stays current either way.
+        fragment.selectedPlaylist = song;
+        fragment.openPlaylist(song);
+    }
+}
