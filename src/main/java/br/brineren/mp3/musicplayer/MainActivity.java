@@ -118,7 +118,7 @@ public class MainActivity extends DBFragmentActivity implements PlaybackListener
             mainMenus.add(menuCell);
         }
 
-        libraryManager.setMenu(mainMenus);
+        dataManager.setMenu(mainMenus);
         refreshMenuCounts();
     }
 
@@ -239,7 +239,7 @@ public class MainActivity extends DBFragmentActivity implements PlaybackListener
         }
 
         // extra items after the menu entries
-        addDrawerItem(new DrawerItem(this, (menusLength + 1), getString(R.string.menu_playlist), R.drawable.ic_action_settings));
+        addDrawerItem(new DrawerItem(this, (menusLength + 1), getString(R.string.menu_settings), R.drawable.ic_action_settings));
         DrawerItem upgradeItem = new DrawerItem(this, (menusLength + 2), getString(R.string.menu_upgrade), R.drawable.gem);
         upgradeItem.setShowDivider(true);
         addDrawerItem(upgradeItem);
@@ -364,7 +364,7 @@ public class MainActivity extends DBFragmentActivity implements PlaybackListener
         FragmentHome homeFragment = (FragmentHome) getSupportFragmentManager().
                 findFragmentById(R.id.libraryHome);
         if (homeFragment != null) {
-            fragmentTransaction.b(homeFragment);
+            fragmentTransaction.detach(homeFragment);
         }
     }
 
@@ -467,9 +467,9 @@ public class MainActivity extends DBFragmentActivity implements PlaybackListener
         args.putLong("type", playlistId);
         fragment.setArguments(args);
         bindFragment(fragment);
-        tx.a(R.id.main_page_content_frame, fragment, "TAG_PLAYLIST");
+        tx.add(R.id.main_page_content_frame, fragment, "TAG_PLAYLIST");
         detachHomeFragment(tx);
-        tx.a();
+        tx.commit();
     }
 
     public void removeFromHome(final HomeEntry homeEntry) {
@@ -482,6 +482,11 @@ public class MainActivity extends DBFragmentActivity implements PlaybackListener
                 homeFragment.removeEntry(homeEntry);
             }
         }
+    }
+
+    // a playlist changed (renamed): the home rows show it
+    public void updatePlaylist(final HomeEntry homeEntry) {
+        refreshHome();
     }
 
     /**
@@ -579,49 +584,49 @@ public class MainActivity extends DBFragmentActivity implements PlaybackListener
                 args.putInt("id_fragment", R.id.libraryHome);
                 fragment.setArguments(args);
                 bindFragment(fragment);
-                tx.a(R.id.main_page_content_frame, fragment, "TAG_ALL_MUSIC");
+                tx.add(R.id.main_page_content_frame, fragment, "TAG_ALL_MUSIC");
                 detachHomeFragment(tx);
                 break;
             case 2:
                 FragmentArtist artistFragment = new FragmentArtist();
                 artistFragment.setArguments(args);
                 bindFragment(artistFragment);
-                tx.a(R.id.main_page_content_frame, artistFragment, "TAG_ARTIST");
+                tx.add(R.id.main_page_content_frame, artistFragment, "TAG_ARTIST");
                 detachHomeFragment(tx);
                 break;
             case 3:
                 FragmentAlbum albumFragment = new FragmentAlbum();
                 albumFragment.setArguments(args);
                 bindFragment(albumFragment);
-                tx.a(R.id.main_page_content_frame, albumFragment, "TAG_ALBUM");
+                tx.add(R.id.main_page_content_frame, albumFragment, "TAG_ALBUM");
                 detachHomeFragment(tx);
                 break;
             case 4:
                 FragmentFolder folderFragment = new FragmentFolder();
                 folderFragment.setArguments(args);
                 bindFragment(folderFragment);
-                tx.a(R.id.main_page_content_frame, folderFragment, "TAG_FOLDER");
+                tx.add(R.id.main_page_content_frame, folderFragment, "TAG_FOLDER");
                 detachHomeFragment(tx);
                 break;
             case 5:
                 FragmentRecentPlayMusic recentPlayFragment = new FragmentRecentPlayMusic();
                 recentPlayFragment.setArguments(args);
                 bindFragment(recentPlayFragment);
-                tx.a(R.id.main_page_content_frame, recentPlayFragment, "TAG_RECENT_PLAY");
+                tx.add(R.id.main_page_content_frame, recentPlayFragment, "TAG_RECENT_PLAY");
                 detachHomeFragment(tx);
                 break;
             case 6:
                 FragmentRecentAddMusic recentAddFragment = new FragmentRecentAddMusic();
                 recentAddFragment.setArguments(args);
                 bindFragment(recentAddFragment);
-                tx.a(R.id.main_page_content_frame, recentAddFragment, "TAG_RECENTLY_ADD");
+                tx.add(R.id.main_page_content_frame, recentAddFragment, "TAG_RECENTLY_ADD");
                 detachHomeFragment(tx);
                 break;
             case 7:
                 FragmentPlaylist playlistFragment = new FragmentPlaylist();
                 playlistFragment.setArguments(args);
                 bindFragment(playlistFragment);
-                tx.a(R.id.main_page_content_frame, playlistFragment, "TAG_PLAYLIST");
+                tx.add(R.id.main_page_content_frame, playlistFragment, "TAG_PLAYLIST");
                 detachHomeFragment(tx);
                 break;
 
@@ -629,17 +634,17 @@ public class MainActivity extends DBFragmentActivity implements PlaybackListener
                 FragmentFavorite favoriteFragment = new FragmentFavorite();
                 favoriteFragment.setArguments(args);
                 bindFragment(favoriteFragment);
-                tx.a(R.id.main_page_content_frame, favoriteFragment, "TAG_FAVORITE");
+                tx.add(R.id.main_page_content_frame, favoriteFragment, "TAG_FAVORITE");
                 detachHomeFragment(tx);
                 break;
         }
-        tx.a();
+        tx.commit();
     }
 
     public void highlightDrawerItem(int menuId) {
 
-        if (drawerLayout.j(drawerContainer)) {
-            drawerLayout.i(drawerContainer);
+        if (drawerLayout.isDrawerOpen(drawerContainer)) {
+            drawerLayout.closeDrawer(drawerContainer);
         }
 
         if (drawerItems != null && drawerItems.size() > 0) {
@@ -713,7 +718,7 @@ public class MainActivity extends DBFragmentActivity implements PlaybackListener
         //set default title
         getSupportActionBar().setTitle(R.string.title_main_menu);
 
-        PreferenceHelper.setAppOpened(this, true);
+        PreferenceHelper.setAppRunning(this, true);
 
         // Get singletone instance of ImageLoader
         ImageLoader imageLoader = ImageLoader.getInstance();
@@ -779,7 +784,7 @@ public class MainActivity extends DBFragmentActivity implements PlaybackListener
             playTrack(song, true, false);
         } else {
             //otherwise play first song from lib
-            ArrayList<Song> songs = libraryManager.getAllSongs();
+            ArrayList<Song> songs = dataManager.getAllSongs();
             if (songs != null && songs.size() > 0) {
                 playTrack(songs.get(0), true, false);
             }
@@ -923,7 +928,7 @@ public class MainActivity extends DBFragmentActivity implements PlaybackListener
 
     public void refreshMenuCounts() {
 
-        ArrayList<MainMenuItem> menuItems = libraryManager.getMenuItems();
+        ArrayList<MainMenuItem> menuItems = dataManager.getMenuItems();
 
         for (MainMenuItem menuItem : menuItems) {
 
@@ -932,19 +937,19 @@ public class MainActivity extends DBFragmentActivity implements PlaybackListener
             try {
 
                 if (menuItem.getId() == 1) {
-                    menuItem.setCount(libraryManager.getAllSongs().size());
+                    menuItem.setCount(dataManager.getAllSongs().size());
                 } else if (menuItem.getId() == 2) {
-                    menuItem.setCount(libraryManager.getArtists().size());
+                    menuItem.setCount(dataManager.getArtists().size());
                 } else if (menuItem.getId() == 3) {
-                    menuItem.setCount(libraryManager.getAlbums().size());
+                    menuItem.setCount(dataManager.getAlbums().size());
                 } else if (menuItem.getId() == 4) {
-                    menuItem.setCount(libraryManager.getFolders().size());
+                    menuItem.setCount(dataManager.getFolders().size());
                 } else if (menuItem.getId() == 6) {
                     // Id 6 is Recently Added and id 5 is Recently Played, matching showFragment's
                     // cases.
-                    menuItem.setCount(libraryManager.getRecentlyAdded().size());
+                    menuItem.setCount(dataManager.getRecentAdded().size());
                 } else if (menuItem.getId() == 5) {
-                    menuItem.setCount(libraryManager.getRecentlyPlayed().size());
+                    menuItem.setCount(dataManager.getRecentPlayed().size());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

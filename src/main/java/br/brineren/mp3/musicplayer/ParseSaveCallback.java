@@ -5,7 +5,7 @@ import com.parse.SaveCallback;
 
 import unnamed.Logger;
 
-class ParseSaveCallback extends SaveCallback {
+class ParseSaveCallback implements SaveCallback {
    final SplashActivity activity;
 
    ParseSaveCallback(SplashActivity activity) {

@@ -19,7 +19,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
    @Override
    public boolean onQueryTextChange(String s) {
       if(this.listener != null) {
-         this.listener.onSearchTextChanged(s);
+         this.listener.onQueryChanged(s);
       }
 
       return true;
@@ -31,7 +31,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
       // submit action.
       DBFragmentActivity.hideSearch(this.activity);
       if(this.listener != null) {
-         this.listener.onSearchSubmit(s);
+         this.listener.onQueryTextSubmit(s);
       }
 
       return true;

@@ -35,13 +35,13 @@ class SplashLoadTask implements TaskCallback {
       }
 
       // preload the stored data before leaving the splash screen
-      this.activity.dataManager.readPlaylists(this.activity);
+      this.activity.dataManager.loadPlaylists(this.activity);
       // These reads run whether or not the info text was fetched.
-      this.activity.dataManager.readFavorites(this.activity);
-      this.activity.dataManager.readRecentTracks(this.activity);
-      this.activity.dataManager.readLibraryTracks(this.activity);
-      this.activity.dataManager.readAlbums(this.activity);
-      this.activity.dataManager.readArtists(this.activity);
+      this.activity.dataManager.loadFavorites(this.activity);
+      this.activity.dataManager.loadRecentPlayed(this.activity);
+      this.activity.dataManager.loadAllSongs(this.activity);
+      this.activity.dataManager.loadAlbums(this.activity);
+      this.activity.dataManager.loadArtists(this.activity);
       this.activity.dataManager.readGenres(this.activity);
       this.activity.dataManager.readSettings(this.activity);
    }

@@ -34,7 +34,7 @@ class AllMusicLoadCallback implements LoadCallback
     @Override
     public void doInBackground() {
         // This step only loads data; it does not touch views.
-        fragment.activity.musicData.loadAllSongs(fragment.activity);
+        fragment.activity.dataManager.loadAllSongs(fragment.activity);
     }
 
 
@@ -42,7 +42,7 @@ class AllMusicLoadCallback implements LoadCallback
     public void onPostExecute() {
         // The indicator is hidden before the loaded songs are read back and shown.
         fragment.activity.hideLoading();
-        ArrayList<Song> list = fragment.activity.musicData.getAllSongs();
+        ArrayList<Song> list = fragment.activity.dataManager.getAllSongs();
         fragment.showSongs(list);
     }
 }

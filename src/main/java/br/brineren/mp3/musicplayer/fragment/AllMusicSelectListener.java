@@ -40,7 +40,7 @@ class AllMusicSelectListener implements SongListener
         // The queue is a shallow copy, so later list edits do not reorder playback.
         PlayerController.getInstance().setQueue((ArrayList<Song>) fragment.songAdapter.getItems().clone());
         // The song is recorded as recently played before it starts.
-        fragment.activity.musicData.addRecentPlayed(fragment.activity, song);
-        fragment.activity.playSong(song, true, true);
+        fragment.activity.dataManager.addRecentPlayed(fragment.activity, song);
+        fragment.activity.playTrack(song, true, true);
     }
 }

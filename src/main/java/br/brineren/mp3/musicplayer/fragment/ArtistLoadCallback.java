@@ -31,7 +31,7 @@ class ArtistLoadCallback implements LoadCallback
     @Override
     public void doInBackground() {
         // This step only loads artist data; it does not touch views.
-        fragment.activity.musicData.loadArtists(fragment.activity);
+        fragment.activity.dataManager.loadArtists(fragment.activity);
     }
 
 
@@ -39,6 +39,6 @@ class ArtistLoadCallback implements LoadCallback
     public void onPostExecute() {
         // The indicator is hidden, then the loaded artists are shown.
         fragment.activity.hideLoading();
-        fragment.showArtists(fragment.activity.musicData.getArtists());
+        fragment.showArtists(fragment.activity.dataManager.getArtists());
     }
 }

@@ -42,7 +42,7 @@ class DeleteSongCallback implements ActionCallback
         }
 
         // delete from memory
-        parent.fragment.activity.musicData.deleteSong(parent.fragment.activity, parent.fragment.selectedSong);
+        parent.fragment.activity.dataManager.deleteSong(parent.fragment.activity, parent.fragment.selectedSong);
         // The activity removes the song by id, not by object.
         parent.fragment.activity.removeSong(parent.fragment.selectedSong.getId());
 

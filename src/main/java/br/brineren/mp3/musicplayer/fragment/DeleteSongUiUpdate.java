@@ -19,14 +19,14 @@ class DeleteSongUiUpdate implements Runnable
     @Override
     public void run() {
         callback.parent.fragment.refresh();
-        callback.parent.fragment.activity.refreshViews();
+        callback.parent.fragment.activity.refreshMenuCounts();
 
         // stop if the deleted song is the current one
         Song song = PlayerController.getInstance().getCurrentSong();
         // Songs are compared by id, so another Song object for the same track still stops
         // playback.
         if (song != null && song.getId() == callback.parent.fragment.selectedSong.getId()) {
-            callback.parent.fragment.activity.sendAction(".action.STOP");
+            callback.parent.fragment.activity.sendPlayerAction(".action.STOP");
         }
     }
 }

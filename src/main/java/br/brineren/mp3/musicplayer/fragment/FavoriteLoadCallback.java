@@ -35,8 +35,8 @@ class FavoriteLoadCallback implements LoadCallback
     public void doInBackground() {
         // Playlists load before favorites. The favorite playlist is read from musicData after both
         // have loaded.
-        fragment.activity.musicData.loadPlaylists(fragment.activity);
-        fragment.activity.musicData.loadFavorites(fragment.activity);
+        fragment.activity.dataManager.loadPlaylists(fragment.activity);
+        fragment.activity.dataManager.loadFavorites(fragment.activity);
     }
 
 
@@ -44,7 +44,7 @@ class FavoriteLoadCallback implements LoadCallback
     public void onPostExecute() {
         fragment.activity.hideLoading();
         // The favorite playlist is saved on the fragment even when it is null.
-        fragment.favoritePlaylist = fragment.activity.musicData.getFavoritePlaylist();
+        fragment.favoritePlaylist = fragment.activity.dataManager.getFavoritePlaylist();
 
         // process list
         if (fragment.favoritePlaylist != null) {

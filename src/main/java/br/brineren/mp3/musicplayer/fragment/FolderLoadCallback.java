@@ -31,7 +31,7 @@ class FolderLoadCallback implements LoadCallback
     @Override
     public void doInBackground() {
         // This step only loads folder data; it does not touch views.
-        fragment.activity.musicData.loadFolders(fragment.activity);
+        fragment.activity.dataManager.loadFolders(fragment.activity);
     }
 
 
@@ -39,6 +39,6 @@ class FolderLoadCallback implements LoadCallback
     public void onPostExecute() {
         // The indicator is hidden, then the loaded folders are shown.
         fragment.activity.hideLoading();
-        fragment.showFolders(fragment.activity.musicData.getFolders());
+        fragment.showFolders(fragment.activity.dataManager.getFolders());
     }
 }

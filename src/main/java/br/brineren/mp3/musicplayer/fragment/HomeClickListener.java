@@ -27,7 +27,7 @@ class HomeClickListener implements HomeEntryClickListener
         // The add entry opens the playlist dialog with no playlist and a callback to this
         // listener. Any other entry opens its playlist by id.
         if (entry.isAddEntry()) {
-            fragment.activity.showPlaylistDialog(false, null, new HomeAddCallback(this));
+            fragment.activity.showPlaylistNameDialog(false, null, new HomeAddCallback(this));
         } else {
             fragment.activity.openPlaylist(entry.getId());
         }

@@ -25,6 +25,6 @@ class HomeItemListener implements MainMenuListener
     @Override
     public void onMenuItemClick(MainMenuItem item) {
         // The activity handles the menu choice, not this fragment.
-        fragment.activity.selectMenuItem(item);
+        fragment.activity.onMainMenuSelected(item);
     }
 }

@@ -40,7 +40,7 @@ class PlaylistPlayListener implements SongListener
         // change the queue.
         PlayerController.getInstance().setQueue((ArrayList<Song>) fragment.songAdapter.getItems().clone());
         // The song is recorded as recently played before playback starts.
-        fragment.activity.musicData.addRecentPlayed(fragment.activity, song);
-        fragment.activity.playSong(song, true, true);
+        fragment.activity.dataManager.addRecentPlayed(fragment.activity, song);
+        fragment.activity.playTrack(song, true, true);
     }
 }

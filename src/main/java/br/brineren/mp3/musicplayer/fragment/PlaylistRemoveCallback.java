@@ -34,7 +34,7 @@ class PlaylistRemoveCallback implements ActionCallback
         fragment.refresh();
         // A null item opens the last playlist, so playlists must then hold at least one entry.
         if (item == null) {
-            fragment.activity.showPlaylist(fragment.playlists.get(fragment.playlists.size() - 1));
+            fragment.activity.openPlaylist(fragment.playlists.get(fragment.playlists.size() - 1).getId());
         }
     }
 }

@@ -34,7 +34,7 @@ class RecentAddMusicLoadCallback implements LoadCallback
     @Override
     public void doInBackground() {
         // This step only loads data; all view work happens in the steps before and after.
-        fragment.activity.musicData.loadRecentAdded(fragment.activity);
+        fragment.activity.dataManager.loadRecentAdded(fragment.activity);
     }
 
 
@@ -42,7 +42,7 @@ class RecentAddMusicLoadCallback implements LoadCallback
     public void onPostExecute() {
         // The indicator is hidden first, then the freshly loaded list is read back and shown.
         fragment.activity.hideLoading();
-        ArrayList<Song> list = fragment.activity.musicData.getRecentAdded();
+        ArrayList<Song> list = fragment.activity.dataManager.getRecentAdded();
         fragment.showSongs(list);
     }
 }

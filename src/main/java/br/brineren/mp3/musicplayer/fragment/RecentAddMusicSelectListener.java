@@ -40,6 +40,6 @@ class RecentAddMusicSelectListener implements SongListener
         // The queue is a shallow copy of the shown list. Unlike most lists, this click does not
         // record the song as recently played.
         PlayerController.getInstance().setQueue((ArrayList<Song>) fragment.songAdapter.getItems().clone());
-        fragment.activity.playSong(song, true, true);
+        fragment.activity.playTrack(song, true, true);
     }
 }

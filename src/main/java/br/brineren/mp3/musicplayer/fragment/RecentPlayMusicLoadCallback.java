@@ -34,7 +34,7 @@ class RecentPlayMusicLoadCallback implements LoadCallback
     @Override
     public void doInBackground() {
         // This step only loads data; views are touched only in the steps before and after.
-        fragment.activity.musicData.loadRecentPlayed(fragment.activity);
+        fragment.activity.dataManager.loadRecentPlayed(fragment.activity);
     }
 
 
@@ -42,7 +42,7 @@ class RecentPlayMusicLoadCallback implements LoadCallback
     public void onPostExecute() {
         // The indicator is hidden first, then the freshly loaded recent list is shown.
         fragment.activity.hideLoading();
-        ArrayList<Song> list = fragment.activity.musicData.getRecentPlayed();
+        ArrayList<Song> list = fragment.activity.dataManager.getRecentPlayed();
         fragment.showSongs(list);
     }
 }

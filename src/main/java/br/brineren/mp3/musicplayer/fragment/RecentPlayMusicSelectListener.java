@@ -40,6 +40,6 @@ class RecentPlayMusicSelectListener implements SongListener
         // The queue is a shallow copy of the shown list. Playing from here does not add the song
         // to recently played again.
         PlayerController.getInstance().setQueue((ArrayList<Song>) fragment.songAdapter.getItems().clone());
-        fragment.activity.playSong(song, true, true);
+        fragment.activity.playTrack(song, true, true);
     }
 }

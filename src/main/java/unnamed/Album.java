@@ -1,0 +1,8 @@
+package unnamed;
+
+public class Album extends SongGroup {
+
+    public Album(String name) {
+        super(name);
+    }
+}

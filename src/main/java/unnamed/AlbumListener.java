@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AlbumListener {
+    void onAlbumClick(Album album);
+}

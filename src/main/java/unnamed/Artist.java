@@ -1,0 +1,8 @@
+package unnamed;
+
+public class Artist extends SongGroup {
+
+    public Artist(String name) {
+        super(name);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ArtistListener {
+    void onArtistClick(Artist artist);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ColorSelectListener {
+    void onColorSelected(ColorItem colorItem);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface HomeEntryClickListener {
+    void onEntryClick(HomeEntry entry);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MainMenuListener {
+    void onMenuItemClick(MainMenuItem item);
+}

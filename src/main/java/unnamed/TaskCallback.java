@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Same shape as LoadCallback, run by the same runner.
+ */
+public interface TaskCallback extends LoadCallback {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The answer to a yes/no prompt.
+ */
+public interface UrlCheckCallback {
+    void onPositive();
+
+    void onNegative();
+}
