@@ -24,6 +24,8 @@ public class AdView extends TextView {
     }
 
     public void loadAd(AdRequest request) {
+        // A smart banner spans the screen's width.
+        setMinWidth(getResources().getDisplayMetrics().widthPixels);
         setMinHeight((int) (adSize.heightDp * getResources().getDisplayMetrics().density));
         setBackgroundColor(Color.LTGRAY);
         setTextColor(Color.BLACK);

@@ -163,4 +163,23 @@ public class SettingsTest extends AppTest {
         assertEquals(View.GONE, main.findViewById(R.id.ad_footer).getVisibility());
         assertEquals(-1, ((RelativeLayout.LayoutParams) main.findViewById(R.id.player_bar).getLayoutParams()).getRule(RelativeLayout.ALIGN_PARENT_BOTTOM));
     }
+
+    @Test
+    public void loadingIgnoresBackCancelClearsAndNoDropsTheAction() {
+        main = startMain();
+        main.showLoading();
+        Dialog loading = dialog();
+        loading.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(loading.isShowing());
+        main.hideLoading();
+        main.showPlaylistNameDialog(false, null, null);
+        tap(DialogInterface.BUTTON_NEGATIVE);
+        assertNull(main.activeDialog);
+        final int[] runs = {0};
+        main.showConfirmDialog(R.string.dialog_ok, () -> runs[0]++);
+        tap(DialogInterface.BUTTON_NEGATIVE);
+        main.showConfirmDialog(R.string.dialog_ok, () -> runs[0]++);
+        tap(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, runs[0]);
+    }
 }
