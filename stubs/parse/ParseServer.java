@@ -1,3 +1,10 @@
+/**
+ * Stands in for a Parse server (the REST API that com.parse:parse-android 1.13.1 calls to save the
+ * installation) and for the web server behind the splash's info text and a push's image.
+ * POST/PUT requests are kept in `posted` and answered as Parse answers a save; GET serves the file
+ * under `root` at the request's path. The app reaches it through the JVM proxy setting:
+ * java stubs/parse/ParseServer.java PORT FOLDER, then the start command with -Dserver=PORT.
+ */
 package parse;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -16,14 +23,6 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stands in for a Parse server (the REST API that com.parse:parse-android 1.13.1 calls to save the
- * installation) and for the web server behind the splash's info text and a push's image.
- * POST/PUT requests are kept in `posted` and answered as Parse answers a save; GET serves the file
- * under `root` at the request's path. The app reaches it through the JVM proxy setting:
- * java stubs/parse/ParseServer.java PORT FOLDER, then run the app with
- * -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=PORT.
- */
 public class ParseServer implements HttpHandler {
     public final List<String> posted = new CopyOnWriteArrayList<>();
     public final HttpServer server;

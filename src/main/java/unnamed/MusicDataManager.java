@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.function.Function;
 
 import br.brineren.mp3.musicplayer.DBFragmentActivity;
 import br.brineren.mp3.musicplayer.R;
@@ -76,7 +77,7 @@ public class MusicDataManager {
     }
 
     public void loadArtists(Context context) {
-        artists = new ArrayList<>(group(Artist.class).values());
+        artists = group(Song::getArtist, Artist::new);
     }
 
     public ArrayList<Artist> getArtists() {
@@ -84,7 +85,7 @@ public class MusicDataManager {
     }
 
     public void loadAlbums(Context context) {
-        albums = new ArrayList<>(group(Album.class).values());
+        albums = group(Song::getAlbum, Album::new);
     }
 
     public ArrayList<Album> getAlbums() {
@@ -92,7 +93,7 @@ public class MusicDataManager {
     }
 
     public void loadFolders(Context context) {
-        folders = new ArrayList<>(group(Folder.class).values());
+        folders = group(song -> new File(song.getPath()).getParent(), Folder::new);
     }
 
     public ArrayList<Folder> getFolders() {
@@ -241,6 +242,7 @@ public class MusicDataManager {
 
     public void removeSongFromPlaylist(Context context, Song song, HomeEntry playlist) {
         playlist.getSongIds().remove(song.getId());
+        playlist.getSongs().remove(song);
         save(context);
     }
 
@@ -259,22 +261,17 @@ public class MusicDataManager {
         save(context);
     }
 
-    // The songs by artist, album or folder (the file's directory), in song order.
-    private <T extends SongGroup> LinkedHashMap<String, T> group(Class<T> type) {
+    // The songs by the name that key gives each, in song order.
+    private <T extends SongGroup> ArrayList<T> group(Function<Song, String> key, Function<String, T> create) {
         LinkedHashMap<String, T> groups = new LinkedHashMap<>();
         for (Song song : allSongs) {
-            String name = type == Artist.class ? song.getArtist()
-                    : type == Album.class ? song.getAlbum() : new File(song.getPath()).getParent();
+            String name = key.apply(song);
             if (!groups.containsKey(name)) {
-                try {
-                    groups.put(name, type.getConstructor(String.class).newInstance(name));
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
+                groups.put(name, create.apply(name));
             }
             groups.get(name).getSongs().add(song);
         }
-        return groups;
+        return new ArrayList<>(groups.values());
     }
 
     private ArrayList<Song> songsOf(ArrayList<Long> ids) {

@@ -26,8 +26,11 @@ public final class PlayerController {
         return currentSong;
     }
 
-    // A song that is not in the queue is not selected.
+    // A song outside the queue is selected only into an empty queue, which then holds it.
     public boolean selectSong(Song song) {
+        if (playingList.isEmpty()) {
+            playingList.add(song);
+        }
         Song queued = find(song.getId());
         if (queued != null) {
             currentSong = queued;
@@ -66,24 +69,30 @@ public final class PlayerController {
         playingList.remove(find(id));
     }
 
-    private Song find(long id) {
-        for (Song queued : playingList) {
-            if (queued.getId() == id) {
-                return queued;
+    public Song find(long id) {
+        int index = indexOf(id);
+        return index >= 0 ? playingList.get(index) : null;
+    }
+
+    // Songs are matched by id: a reloaded list holds other objects for the same songs.
+    private int indexOf(long id) {
+        for (int i = 0; i < playingList.size(); i++) {
+            if (playingList.get(i).getId() == id) {
+                return i;
             }
         }
-        return null;
+        return -1;
     }
 
     // The song after the current one, or null at the end of the queue.
     public Song nextSong() {
-        int index = playingList.indexOf(currentSong) + 1;
+        int index = currentSong == null ? -1 : indexOf(currentSong.getId()) + 1;
         return index > 0 && index < playingList.size() ? playingList.get(index) : null;
     }
 
     // The song before the current one, or null at the start of the queue.
     public Song previousSong() {
-        int index = playingList.indexOf(currentSong) - 1;
+        int index = currentSong == null ? -1 : indexOf(currentSong.getId()) - 1;
         return index >= 0 ? playingList.get(index) : null;
     }
 

@@ -33,12 +33,19 @@ public final class ServiceController {
         listeners.remove(listener);
     }
 
-    // A changed playlist that is being played becomes the queue, so its new songs play too.
+    // A changed playlist that is being played (every queued song is in it) becomes the queue, so its new songs
+    // play too.
     public void updatePlaylist(Context context, HomeEntry playlist) {
-        Song current = PlayerController.getInstance().getCurrentSong();
-        if (current != null && playlist.getSongIds().contains(current.getId())) {
-            PlayerController.getInstance().setQueue(new ArrayList<>(playlist.getSongs()));
-            PlayerController.getInstance().selectSong(current);
+        PlayerController player = PlayerController.getInstance();
+        for (Song song : player.getPlayingList()) {
+            if (!playlist.getSongIds().contains(song.getId())) {
+                return;
+            }
+        }
+        Song current = player.getCurrentSong();
+        if (current != null) {
+            player.setQueue(new ArrayList<>(playlist.getSongs()));
+            player.selectSong(current);
         }
     }
 

@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 public class AdView extends TextView {
-    private String adUnitId;
     private AdSize adSize = AdSize.SMART_BANNER;
 
     public AdView(Context context) {
@@ -15,8 +14,8 @@ public class AdView extends TextView {
         setGravity(Gravity.CENTER);
     }
 
+    // The stand-in serves one banner for every unit.
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {

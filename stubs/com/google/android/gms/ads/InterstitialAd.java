@@ -12,16 +12,14 @@ import android.widget.TextView;
 
 public class InterstitialAd {
     private final Context context;
-    private String adUnitId;
     private AdListener listener;
-    private boolean loaded;
 
     public InterstitialAd(Context context) {
         this.context = context;
     }
 
+    // The stand-in serves one ad for every unit.
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
@@ -29,14 +27,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            loaded = true;
-            if (listener != null) listener.onAdLoaded();
-        });
-    }
-
-    public boolean isLoaded() {
-        return loaded;
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded());
     }
 
     public void show() {

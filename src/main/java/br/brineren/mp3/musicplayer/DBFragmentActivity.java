@@ -75,12 +75,17 @@ public abstract class DBFragmentActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         highlightColor = PreferenceHelper.getThemeColor(this, getResources().getColor(R.color.colorPrimary));
         tintColor = PreferenceHelper.getAccentColor(this, getResources().getColor(R.color.colorAccent));
-        boolean dark = PreferenceHelper.getOption(this) == 1;
-        backgroundColor = getResources().getColor(dark ? R.color.background_dark : R.color.background_light);
-        textColor = getResources().getColor(dark ? R.color.background_light : R.color.background_dark);
+        readBackground();
         positiveLabel = getString(R.string.positive_text);
         negativeLabel = getString(R.string.negative_text);
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(highlightColor));
+    }
+
+    // Option 1 is the dark background, 2 the light one; the text takes the other.
+    void readBackground() {
+        boolean dark = PreferenceHelper.getOption(this) == 1;
+        backgroundColor = getResources().getColor(dark ? R.color.background_dark : R.color.background_light);
+        textColor = getResources().getColor(dark ? R.color.background_light : R.color.background_dark);
     }
 
     @Override

@@ -210,7 +210,7 @@ public class MainActivity extends DBFragmentActivity implements PlaybackListener
 
         drawerContainer = (RelativeLayout) findViewById(R.id.drawer_container);
         drawerContainer.setBackgroundColor(backgroundColor);
-        drawerLayout.setDrawerListener(new DrawerStateListener(this));
+        drawerLayout.addDrawerListener(new DrawerStateListener(this));
 
         // set the title of the start drawer
         drawerLayout.setDrawerTitle(GravityCompat.START, getString(R.string.shadow_desc));
@@ -817,6 +817,8 @@ public class MainActivity extends DBFragmentActivity implements PlaybackListener
         // default handling run.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (searchView != null && !searchView.isIconified()) {
+                // With the text cleared first, one press closes the search and brings back the list.
+                searchView.setQuery("", false);
                 searchView.setIconified(true);
                 skip = true;
             } else if (popSubFragment()) {

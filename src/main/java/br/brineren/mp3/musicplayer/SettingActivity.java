@@ -78,8 +78,7 @@ public class SettingActivity extends DBFragmentActivity implements View.OnClickL
    static void refreshSettings(SettingActivity activity, boolean reload) {
       int option = PreferenceHelper.getOption(activity);
       if(reload) {
-         activity.backgroundColor = activity.getResources().getColor(option == 1 ? R.color.background_dark : R.color.background_light);
-         activity.textColor = activity.getResources().getColor(option == 1 ? R.color.background_light : R.color.background_dark);
+         activity.readBackground();
       }
       activity.findViewById(R.id.setting_root).setBackgroundColor(activity.backgroundColor);
       for(int id : new int[] {R.id.theme_color_label, R.id.accent_color_label, R.id.option_label, R.id.option_value}) {

@@ -93,16 +93,29 @@ public class PlaybackTest extends AppTest {
     }
 
     @Test
+    public void nextFollowsAReloadedList() {
+        tap(1);
+        main.onMainMenuSelected(main.dataManager.getMenuItems().get(0));
+        idle();
+        tap(1);
+        click(main, R.id.btn_next_playback);
+        assertEquals("c3true", playing());
+    }
+
+    @Test
     public void queueToggleStartsEmptyQueue() {
-        click(main, R.id.playpause_btn);
-        assertNull(playing());
+        // The library's first song starts with the app, alone in the queue.
+        runServices();
+        assertEquals("a1true", playing());
         Song c3 = main.dataManager.getAllSongs().get(2);
         main.toggleQueueTrack(c3);
-        runServices();
         assertEquals("Added to queue: c3", ShadowToast.getTextOfLatestToast());
-        assertEquals("c3true", playing());
         main.toggleQueueTrack(c3);
         assertEquals("Removed from queue: c3", ShadowToast.getTextOfLatestToast());
+        main.toggleQueueTrack(main.dataManager.getAllSongs().get(0));
+        main.toggleQueueTrack(c3);
+        runServices();
+        assertEquals("c3true", playing());
     }
 
     @Test

@@ -86,7 +86,9 @@ public class PlaylistTest extends LibraryBase {
         answer("Fresh", -1);
         back();
         tap("Road");
+        main.refreshMenuCounts();
         menu("Coffee", "Remove from playlist");
+        expect("Sunrise");
         main = startMain();
         tap("Road");
         expect("Sunrise");

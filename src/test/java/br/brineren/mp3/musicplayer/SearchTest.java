@@ -61,14 +61,17 @@ public class SearchTest extends AppTest {
         type("tarde", true);
         assertTrue(main.searchView.isIconified());
         assertEquals(1, list().getCount());
+        // Leaving the list ends the search.
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.showFragment(1);
+        idle();
+        assertEquals(3, list().getCount());
     }
 
     @Test
     public void closingOrBackBringsBackTheWholeList() {
         type("bruno", false);
         assertEquals(1, list().getCount());
-        // Back first clears the typed text, then closes the search.
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         idle();
         assertTrue(main.searchView.isIconified());

@@ -62,6 +62,16 @@ public class FragmentAllMusic extends SongListFragment
 
 
     /**
+     * The search ends with the list that shows it
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        activity.searchQuery = null;
+    }
+
+
+    /**
      * Plays the shown songs from the first
      */
     void onButtonClick() {

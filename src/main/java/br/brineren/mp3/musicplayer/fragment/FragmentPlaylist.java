@@ -114,7 +114,8 @@ public class FragmentPlaylist extends SongListFragment
     @Override
     void onExtraMenuItem() {
         activity.dataManager.removeSongFromPlaylist(activity, selectedSong, selectedPlaylist);
-        selectedPlaylist.getSongs().remove(selectedSong);
+        // The shown rows may be an older list of the same songs.
+        songAdapter.getItems().remove(selectedSong);
         new PlaylistEmptyRefresh(this).execute();
     }
 }

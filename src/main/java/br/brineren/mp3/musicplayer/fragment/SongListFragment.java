@@ -161,10 +161,7 @@ public abstract class SongListFragment extends Fragment implements FragmentCallb
 
 
     public void showSongMenu(View view) {
-        boolean queued = false;
-        for (Song song : PlayerController.getInstance().getPlayingList()) {
-            queued |= song.getId() == selectedSong.getId();
-        }
+        boolean queued = PlayerController.getInstance().find(selectedSong.getId()) != null;
         PopupMenu popup = new PopupMenu(activity, view);
         Menu menu = popup.getMenu();
         menu.add(0, 1, 0, queued ? R.string.song_queue_remove : R.string.song_queue_add);
