@@ -2,7 +2,7 @@ package br.brineren.mp3.musicplayer.fragment;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -23,17 +23,12 @@ import unnamed.SongGroup;
 /**
  * Rows of named song lists: playlists (with a menu button), artists, albums or folders, each with its song count
  */
-public class PlaylistAdapter extends BaseAdapter implements View.OnClickListener
+public class PlaylistAdapter extends ArrayAdapter<Object> implements View.OnClickListener
 {
     /**
      * Owner screen
      */
     final MainActivity activity;
-
-    /**
-     * HomeEntry or SongGroup items
-     */
-    final ArrayList<?> items;
 
     /**
      * HomeEntryListener, ArtistListener, AlbumListener or FolderListener, as the items are
@@ -47,37 +42,20 @@ public class PlaylistAdapter extends BaseAdapter implements View.OnClickListener
 
 
     /**
-     * Constructor
+     * Constructor; items are HomeEntry or SongGroup objects
      */
+    @SuppressWarnings("unchecked")
     PlaylistAdapter(MainActivity activity, ArrayList<?> items, Object listener, int icon) {
+        super(activity, 0, (ArrayList<Object>) items);
         this.activity = activity;
-        this.items = items;
         this.listener = listener;
         this.icon = icon;
     }
 
 
     @Override
-    public int getCount() {
-        return items.size();
-    }
-
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        Object item = items.get(position);
+        Object item = getItem(position);
         boolean playlist = item instanceof HomeEntry;
         String name = playlist ? ((HomeEntry) item).getName() : ((SongGroup) item).getName();
         int count = (playlist ? ((HomeEntry) item).getSongs() : ((SongGroup) item).getSongs()).size();

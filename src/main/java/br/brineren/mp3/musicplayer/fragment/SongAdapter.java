@@ -2,7 +2,7 @@ package br.brineren.mp3.musicplayer.fragment;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,7 +19,7 @@ import unnamed.SongListener;
 /**
  * Song rows: art, title, artist and a menu button; the playing song is highlighted
  */
-public class SongAdapter extends BaseAdapter implements View.OnClickListener
+public class SongAdapter extends ArrayAdapter<Song> implements View.OnClickListener
 {
     /**
      * Owner screen
@@ -41,6 +41,7 @@ public class SongAdapter extends BaseAdapter implements View.OnClickListener
      * Constructor
      */
     SongAdapter(MainActivity activity, ArrayList<Song> items, SongListener listener) {
+        super(activity, 0, items);
         this.activity = activity;
         this.items = items;
         this.listener = listener;
@@ -49,24 +50,6 @@ public class SongAdapter extends BaseAdapter implements View.OnClickListener
 
     public ArrayList<Song> getItems() {
         return items;
-    }
-
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
 
