@@ -84,10 +84,10 @@ public final class PlayerController {
         return -1;
     }
 
-    // The song after the current one, or null at the end of the queue.
+    // The song after the current one, the first one when the current one left the queue, or null at the end.
     public Song nextSong() {
         int index = currentSong == null ? -1 : indexOf(currentSong.getId()) + 1;
-        return index > 0 && index < playingList.size() ? playingList.get(index) : null;
+        return index >= 0 && index < playingList.size() ? playingList.get(index) : null;
     }
 
     // The song before the current one, or null at the start of the queue.

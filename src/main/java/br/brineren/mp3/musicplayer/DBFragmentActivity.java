@@ -65,7 +65,7 @@ public abstract class DBFragmentActivity extends AppCompatActivity {
     InterstitialAd interstitialAd;
     String ratePreferenceKey = "rate_app";
     public String searchQuery;
-    private Fragment boundFragment;
+    Fragment boundFragment;
     private Dialog loadingDialog;
     private PlaybackListener playbackListener;
     private ActionCallback pendingChoice;

@@ -34,6 +34,7 @@ import br.brineren.mp3.musicplayer.fragment.FragmentHome;
 import br.brineren.mp3.musicplayer.fragment.FragmentPlaylist;
 import br.brineren.mp3.musicplayer.fragment.FragmentRecentAddMusic;
 import br.brineren.mp3.musicplayer.fragment.FragmentRecentPlayMusic;
+import br.brineren.mp3.musicplayer.fragment.SongListFragment;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -343,18 +344,9 @@ public class MainActivity extends DBFragmentActivity implements PlaybackListener
             //set progress to 0
             progressBar.setProgress(0);
 
-            // update playback from recently played list
-            FragmentRecentPlayMusic recentPlayFragment = (FragmentRecentPlayMusic) getSupportFragmentManager()
-                    .findFragmentByTag("TAG_RECENT_PLAY");
-            if (recentPlayFragment != null) {
-                recentPlayFragment.notifyPlayingChanged();
-            }
-
-            // update playback from recently added list
-            FragmentRecentAddMusic recentAddFragment = (FragmentRecentAddMusic) getSupportFragmentManager()
-                    .findFragmentByTag("TAG_RECENTLY_ADD");
-            if (recentAddFragment != null) {
-                recentAddFragment.notifyPlayingChanged();
+            // redraw the shown section's rows, so that the playing song's mark follows
+            if (boundFragment instanceof SongListFragment) {
+                ((SongListFragment) boundFragment).notifyPlayingChanged();
             }
         }
     }

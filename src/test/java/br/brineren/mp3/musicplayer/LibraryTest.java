@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.*;
+import android.widget.ListView;
 
 import org.junit.Test;
 
@@ -71,7 +72,36 @@ public class LibraryTest extends LibraryBase {
             rows().get(i).performClick();
             idle();
             assertTrue(main.findViewById(R.id.empty).isShown());
+            // A touch on the blank section opens no home row under it.
+            String section = title();
+            View root = main.getWindow().getDecorView();
+            for (int action = 0; action < 2; action++) {
+                root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, root.getWidth() / 2f, root.getHeight() / 2f, 0));
+            }
+            idle();
+            assertEquals(section, title());
             back();
+        }
+    }
+
+    @Test
+    public void removingThePlayingSongKeepsTheQueueGoing() {
+        tap("All Music", "Moon");
+        menu("Moon", "Remove from queue");
+        main.findViewById(R.id.btn_next_playback).performClick();
+        runServices();
+        playing("Coffee", 3);
+    }
+
+    @Test
+    public void markFollowsThePlayingSong() {
+        tap("All Music", "Coffee");
+        main.findViewById(R.id.btn_next_playback).performClick();
+        runServices();
+        idle();
+        ListView list = main.findViewById(R.id.list);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(i == 1, ((ColorDrawable) list.getChildAt(i).getBackground()).getColor() == main.highlightColor);
         }
     }
 }

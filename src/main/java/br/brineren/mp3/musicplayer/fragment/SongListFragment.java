@@ -85,8 +85,9 @@ public abstract class SongListFragment extends Fragment implements FragmentCallb
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_list, container, false);
-        // Opaque, so the home menu never shows through.
+        // Opaque and clickable, so the home menu neither shows through nor takes its touches.
         view.setBackgroundColor(activity.backgroundColor);
+        view.setClickable(true);
         listView = (ListView) view.findViewById(R.id.list);
         emptyView = view.findViewById(R.id.empty);
         ((TextView) emptyView).setTextColor(activity.textColor);
