@@ -22,6 +22,10 @@ public class AdView extends TextView {
         this.adSize = adSize;
     }
 
+    // The banner holds no loader or web view to release.
+    public void destroy() {
+    }
+
     public void loadAd(AdRequest request) {
         // A smart banner spans the screen's width.
         setMinWidth(getResources().getDisplayMetrics().widthPixels);

@@ -794,6 +794,8 @@ public class MainActivity extends DBFragmentActivity implements PlaybackListener
 
     @Override
     protected void onDestroy() {
+        if (adView != null)
+            adView.destroy();
         super.onDestroy();
         roundedImageOptions = null;
         imageOptions = null;

@@ -10,6 +10,7 @@ import unnamed.FragmentCallback;
 class SplashAnimatorListener implements Animator.AnimatorListener {
    final SplashActivity activity;
    final FragmentCallback callback;
+   boolean done;
 
    SplashAnimatorListener(SplashActivity activity, FragmentCallback callback) {
       this.activity = activity;
@@ -18,9 +19,9 @@ class SplashAnimatorListener implements Animator.AnimatorListener {
 
    @Override
    public void onAnimationCancel(Animator animator) {
-      // A cancelled Animator also reports onAnimationEnd, so on cancel the callback runs from both
-      // methods.
-      if(this.callback != null) {
+      // A cancelled Animator also reports onAnimationEnd; the callback runs once all the same.
+      if(this.callback != null && !this.done) {
+         this.done = true;
          this.callback.onComplete();
       }
 
@@ -28,7 +29,8 @@ class SplashAnimatorListener implements Animator.AnimatorListener {
 
    @Override
    public void onAnimationEnd(Animator animator) {
-      if(this.callback != null) {
+      if(this.callback != null && !this.done) {
+         this.done = true;
          this.callback.onComplete();
       }
 

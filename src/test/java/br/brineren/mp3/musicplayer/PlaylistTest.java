@@ -11,6 +11,7 @@ import org.robolectric.shadows.*;
 import java.util.List;
 
 import unnamed.HomeEntry;
+import unnamed.Song;
 
 public class PlaylistTest extends LibraryBase {
 
@@ -121,5 +122,17 @@ public class PlaylistTest extends LibraryBase {
         assertTrue(shadowOf(main).getNextStartedService().getAction().endsWith(".action.STOP"));
         back();
         assertEquals("3", text(row("All Music"), R.id.row_count));
+    }
+
+    // A file on read-only storage (procfs, even for root) stays, and so does its song.
+    @Test
+    public void undeletableSongStays() {
+        tap("All Music");
+        Song s = main.dataManager.getAllSongs().get(2);
+        main.dataManager.getAllSongs().set(2, new Song(s.getId(), "Stars", "Bob", "Night", 0, 0, "/proc/version", 0));
+        menu("Stars", "Delete");
+        answer(null, -1);
+        toast("The file could not be deleted");
+        expect("Coffee", "Moon", "Stars", "Sunrise");
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -81,6 +82,16 @@ public class SplashTest extends AppTest {
         Intent next = assertMain(splash);
         assertTrue(next.getBooleanExtra("type", false));
         Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
+
+    @Test
+    public void cancelledAnimationGoesOnOnce() {
+        int[] done = {0};
+        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        animator.addListener(new SplashAnimatorListener(null, () -> done[0]++));
+        animator.start();
+        animator.cancel();
+        assertEquals(1, done[0]);
     }
 
     @Test

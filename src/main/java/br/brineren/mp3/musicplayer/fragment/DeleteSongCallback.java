@@ -2,6 +2,7 @@ package br.brineren.mp3.musicplayer.fragment;
 
 import java.io.File;
 
+import br.brineren.mp3.musicplayer.R;
 import unnamed.ActionCallback;
 
 /**
@@ -34,11 +35,10 @@ class DeleteSongCallback implements ActionCallback
 
     @Override
     public void execute() {
-        // delete chosen file
-        if (file.exists() && file.isFile()) {
-            // The entries below are removed whether or not the file existed or was actually
-            // deleted.
-            file.delete();
+        // delete chosen file; one that stays on disk keeps its entries
+        if (file.exists() && file.isFile() && !file.delete()) {
+            parent.fragment.activity.showToast(R.string.song_delete_failed);
+            return;
         }
 
         // delete from memory
