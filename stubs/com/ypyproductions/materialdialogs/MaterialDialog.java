@@ -32,7 +32,7 @@ public class MaterialDialog extends Dialog {
             item.setTextSize(16);
             item.setPadding(0, pad, 0, pad);
             int which = i;
-            item.setOnClickListener(v -> b.callback.a(this, v, which, b.items[which]));
+            item.setOnClickListener(v -> b.callback.onSelection(this, v, which, b.items[which]));
             root.addView(item);
         }
         LinearLayout buttons = new LinearLayout(b.context);

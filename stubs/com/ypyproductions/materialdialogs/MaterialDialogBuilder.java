@@ -10,7 +10,7 @@ public class MaterialDialogBuilder {
     CharSequence title, positive, negative;
     CharSequence[] items = {};
     boolean cancelable = true;
-    e callback;
+    ListCallback callback;
 
     public MaterialDialogBuilder(Context context) {
         this.context = context;
@@ -63,7 +63,7 @@ public class MaterialDialogBuilder {
         return this;
     }
 
-    public MaterialDialogBuilder callback(e callback) {
+    public MaterialDialogBuilder callback(ListCallback callback) {
         this.callback = callback;
         return this;
     }

@@ -2,6 +2,7 @@ package br.brineren.mp3.musicplayer;
 
 import android.view.View;
 
+import com.ypyproductions.materialdialogs.ListCallback;
 import com.ypyproductions.materialdialogs.MaterialDialog;
 
 import unnamed.MusicDataManager;
@@ -9,7 +10,7 @@ import unnamed.MusicDataManager;
 /**
  * The delete-all list: 0 clears recently played, 1 the favorites, 2 the playlists (delete_all_dialog).
  */
-class OptionsDialogListener implements com.ypyproductions.materialdialogs.e {
+class OptionsDialogListener implements ListCallback {
    final MainActivity activity;
 
    OptionsDialogListener(MainActivity activity) {
@@ -17,19 +18,19 @@ class OptionsDialogListener implements com.ypyproductions.materialdialogs.e {
    }
 
    @Override
-   public void a(MaterialDialog dialog, View view, int i, CharSequence charsequence) {
+   public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
       MusicDataManager data = this.activity.dataManager;
       String tag = null;
       int section = 0;
-      if(i == 0) {
+      if(which == 0) {
          data.clearRecentPlayed(this.activity);
          tag = "TAG_RECENT_PLAY";
          section = 5;
-      } else if(i == 1) {
+      } else if(which == 1) {
          data.clearFavorites(this.activity);
          tag = "TAG_FAVORITE";
          section = 8;
-      } else if(i == 2) {
+      } else if(which == 2) {
          data.clearPlaylists(this.activity);
          tag = "TAG_PLAYLIST";
          section = 7;

@@ -2,6 +2,7 @@ package br.brineren.mp3.musicplayer;
 
 import android.view.View;
 
+import com.ypyproductions.materialdialogs.ListCallback;
 import com.ypyproductions.materialdialogs.MaterialDialog;
 
 import unnamed.PreferenceHelper;
@@ -9,7 +10,7 @@ import unnamed.PreferenceHelper;
 /**
  * Maps the dialog's list position to a stored option: position 0 saves 1, position 1 saves 2.
  */
-class SettingOptionSelectListener implements com.ypyproductions.materialdialogs.e {
+class SettingOptionSelectListener implements ListCallback {
    final SettingActivity activity;
 
    SettingOptionSelectListener(SettingActivity activity) {
@@ -17,10 +18,10 @@ class SettingOptionSelectListener implements com.ypyproductions.materialdialogs.
    }
 
    @Override
-   public void a(MaterialDialog dialog, View view, int i, CharSequence charsequence) {
-      if(i == 0) {
+   public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
+      if(which == 0) {
          PreferenceHelper.saveOption(this.activity, 1);
-      } else if(i == 1) {
+      } else if(which == 1) {
          PreferenceHelper.saveOption(this.activity, 2);
       }
 
