@@ -25,7 +25,7 @@ public class DrawerItem {
         activity = (DBFragmentActivity) context;
         view = LayoutInflater.from(context).inflate(R.layout.drawer_item, null);
         ((ImageView) view.findViewById(R.id.drawer_icon)).setImageResource(icon);
-        TextView titleView = (TextView) view.findViewById(R.id.drawer_title);
+        TextView titleView = view.findViewById(R.id.drawer_title);
         titleView.setText(title);
         titleView.setTextColor(activity.textColor);
     }

@@ -2,8 +2,6 @@ package br.brineren.mp3.musicplayer;
 
 import android.graphics.PorterDuff;
 
-import java.util.ArrayList;
-
 import unnamed.ColorAdapter;
 import unnamed.ColorItem;
 import unnamed.ColorSelectListener;
@@ -26,7 +24,7 @@ class ColorPickListener implements ColorSelectListener {
    @Override
    public void onColorSelected(ColorItem colorItem) {
       // Clears every item first, so only the picked item ends up marked.
-      for(ColorItem colorItem1 : (ArrayList<ColorItem>) (ArrayList) this.adapter.getColors()) {
+      for(ColorItem colorItem1 : this.adapter.getColors()) {
          colorItem1.setSelected(false);
       }
 

@@ -326,7 +326,7 @@ public abstract class DBFragmentActivity extends AppCompatActivity {
     }
 
     private static void setupDialogButton(View buttons, int id, int textRes, View.OnClickListener listener) {
-        TextView button = (TextView) buttons.findViewById(id);
+        TextView button = buttons.findViewById(id);
         button.setText(textRes);
         button.setOnClickListener(listener);
     }

@@ -39,7 +39,7 @@ public class EqualizerActivity extends DBFragmentActivity implements SeekBar.OnS
         equalizer = createEqualizer(this, mediaPlayer != null ? mediaPlayer.getAudioSessionId() : 0);
         short[] range = equalizer.getBandLevelRange();
         minLevel = range[0];
-        LinearLayout bands = (LinearLayout) findViewById(R.id.equalizer_bands);
+        LinearLayout bands = findViewById(R.id.equalizer_bands);
         bands.setBackgroundColor(backgroundColor);
         for (short band = 0; band < equalizer.getNumberOfBands(); band++) {
             TextView label = new TextView(this);

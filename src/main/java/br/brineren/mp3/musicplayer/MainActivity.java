@@ -136,7 +136,7 @@ public class MainActivity extends DBFragmentActivity implements PlaybackListener
                 PreferenceHelper.setOpenCount(this, (PreferenceHelper.getOpenCount(this) + 1));
         }
 
-        final RelativeLayout footer = (RelativeLayout) findViewById(R.id.ad_footer);
+        final RelativeLayout footer = findViewById(R.id.ad_footer);
 
         // set up the ad
         if (AdsHelper.shouldShowAds(this)) {
@@ -163,13 +163,13 @@ public class MainActivity extends DBFragmentActivity implements PlaybackListener
     private void initViews() {
 
         //bottom playback bar
-        playerBar = (LinearLayout) findViewById(R.id.player_bar);
-        infoLayout = (RelativeLayout) findViewById(R.id.info_layout);
+        playerBar = findViewById(R.id.player_bar);
+        infoLayout = findViewById(R.id.info_layout);
 
         // playback buttons
-        playPauseButton = (Button) findViewById(R.id.playpause_btn);
-        nextButton = (Button) findViewById(R.id.btn_next_playback);
-        prevButton = (Button) findViewById(R.id.btn_prev_playback);
+        playPauseButton = findViewById(R.id.playpause_btn);
+        nextButton = findViewById(R.id.btn_next_playback);
+        prevButton = findViewById(R.id.btn_prev_playback);
         prevButton.setOnClickListener(new PreviousClickListener(this));
 
         // button icons
@@ -181,11 +181,11 @@ public class MainActivity extends DBFragmentActivity implements PlaybackListener
         nextButton.setOnClickListener(new NextClickListener(this));
 
         // now playing info
-        titleView = (TextView) findViewById(R.id.track_title);
-        artistView = (TextView) findViewById(R.id.track_artist);
-        albumArtView = (ImageView) findViewById(R.id.album_art);
+        titleView = findViewById(R.id.track_title);
+        artistView = findViewById(R.id.track_artist);
+        albumArtView = findViewById(R.id.album_art);
 
-        progressBar = (SeekBar) findViewById(R.id.progress_bar);
+        progressBar = findViewById(R.id.progress_bar);
         LayerDrawable progDrawable = (LayerDrawable) progressBar.getProgressDrawable();
         ClipDrawable bar2 = (ClipDrawable) progDrawable.findDrawableByLayerId(R.id.progress_layer);
         bar2.setColorFilter(tintColor, PorterDuff.Mode.SRC_ATOP);
@@ -206,10 +206,10 @@ public class MainActivity extends DBFragmentActivity implements PlaybackListener
 
     private void setupDrawer() {
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         drawerLayout.setStatusBarBackgroundColor(getResources().getColor(R.color.drawer_status_bar));
 
-        drawerContainer = (RelativeLayout) findViewById(R.id.drawer_container);
+        drawerContainer = findViewById(R.id.drawer_container);
         drawerContainer.setBackgroundColor(backgroundColor);
         drawerLayout.addDrawerListener(new DrawerStateListener(this));
 
@@ -225,7 +225,7 @@ public class MainActivity extends DBFragmentActivity implements PlaybackListener
         drawerLayout.setDrawerListener(drawerToggle);
 
         // create drawer items
-        drawerItemContainer = (LinearLayout) findViewById(R.id.drawer_item_container);
+        drawerItemContainer = findViewById(R.id.drawer_item_container);
 
         // Drawer ids 1 to n reuse the main menu ids. The four extra items take n+1 to n+4, so with
         // n equal to 8 they would fall on 9 and 10, the settings and equalizer cases. menuTitles
@@ -659,7 +659,7 @@ public class MainActivity extends DBFragmentActivity implements PlaybackListener
             // Example: 30000 ms into a song with a duration of 120000 gives 0.25, so the bar is
             // set to 25. This treats the bar as a 0 to 100 scale. A time of 0 or no current song
             // leaves the bar as it is.
-            float progress = (float) timeInMilliseconds / (float) song.getDuration();
+            float progress = (float) timeInMilliseconds / song.getDuration();
 
             progressBar.setProgress((int) (progress * 100));
         }

@@ -28,12 +28,12 @@ public class MusicPlayerActivity extends DBFragmentActivity implements PlaybackL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player);
-        titleView = (TextView) findViewById(R.id.player_title);
-        artistView = (TextView) findViewById(R.id.player_artist);
-        artView = (ImageView) findViewById(R.id.player_art);
-        seekBar = (SeekBar) findViewById(R.id.player_seek);
+        titleView = findViewById(R.id.player_title);
+        artistView = findViewById(R.id.player_artist);
+        artView = findViewById(R.id.player_art);
+        seekBar = findViewById(R.id.player_seek);
         seekBar.setOnSeekBarChangeListener(this);
-        playPauseButton = (Button) findViewById(R.id.player_play);
+        playPauseButton = findViewById(R.id.player_play);
         playPauseButton.setOnClickListener(new PlayPauseClickListener(this));
         findViewById(R.id.player_prev).setOnClickListener(new PreviousClickListener(this));
         findViewById(R.id.player_next).setOnClickListener(new NextClickListener(this));

@@ -34,9 +34,9 @@ public class SettingActivity extends DBFragmentActivity implements View.OnClickL
       // DBFragmentActivity has read the saved colours: the theme into highlightColor, the accent into tintColor.
       this.themeColor = this.highlightColor;
       this.accentColor = this.tintColor;
-      this.themeColorPreview = (ImageView) findViewById(R.id.theme_color_preview);
+      this.themeColorPreview = findViewById(R.id.theme_color_preview);
       this.themeColorPreview.setColorFilter(this.themeColor, PorterDuff.Mode.SRC_ATOP);
-      this.accentColorPreview = (ImageView) findViewById(R.id.accent_color_preview);
+      this.accentColorPreview = findViewById(R.id.accent_color_preview);
       this.accentColorPreview.setColorFilter(this.accentColor, PorterDuff.Mode.SRC_ATOP);
       setupColors(R.id.theme_colors, this.themeColor, 1);
       setupColors(R.id.accent_colors, this.accentColor, 2);

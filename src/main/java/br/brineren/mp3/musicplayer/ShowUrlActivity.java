@@ -17,7 +17,7 @@ public class ShowUrlActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_url);
         progressBar = findViewById(R.id.show_url_progress);
-        WebView webView = (WebView) findViewById(R.id.show_url_web);
+        WebView webView = findViewById(R.id.show_url_web);
         webView.setWebViewClient(new ShowUrlWebViewClient(this));
         webView.loadUrl(getIntent().getStringExtra("url"));
     }

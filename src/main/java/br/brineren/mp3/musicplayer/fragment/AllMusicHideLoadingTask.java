@@ -19,7 +19,7 @@ class AllMusicHideLoadingTask implements Runnable
     /**
      * Target songs
      */
-    final ArrayList songs;
+    final ArrayList<Song> songs;
 
 
     /**

@@ -51,7 +51,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         view.setBackgroundColor(activity.backgroundColor);
-        rows = (LinearLayout) view.findViewById(R.id.home_rows);
+        rows = view.findViewById(R.id.home_rows);
         refresh();
         return view;
     }

@@ -92,7 +92,7 @@ public class SongAdapter extends ArrayAdapter<Song> implements View.OnClickListe
         int[] ids = {R.id.row_title, R.id.row_subtitle, R.id.row_count, R.id.row_menu};
         String[] texts = {title, subtitle, count, activity.getString(R.string.row_menu)};
         for (int i = 0; i < ids.length; i++) {
-            TextView text = (TextView) row.findViewById(ids[i]);
+            TextView text = row.findViewById(ids[i]);
             text.setText(texts[i]);
             text.setTextColor(activity.textColor);
         }

@@ -88,7 +88,7 @@ public abstract class SongListFragment extends Fragment implements FragmentCallb
         // Opaque and clickable, so the home menu neither shows through nor takes its touches.
         view.setBackgroundColor(activity.backgroundColor);
         view.setClickable(true);
-        listView = (ListView) view.findViewById(R.id.list);
+        listView = view.findViewById(R.id.list);
         emptyView = view.findViewById(R.id.empty);
         ((TextView) emptyView).setTextColor(activity.textColor);
         listView.setEmptyView(emptyView);
