@@ -24,8 +24,8 @@ class ColorPickListener implements ColorSelectListener {
    @Override
    public void onColorSelected(ColorItem colorItem) {
       // Clears every item first, so only the picked item ends up marked.
-      for(ColorItem colorItem1 : this.adapter.getColors()) {
-         colorItem1.setSelected(false);
+      for(ColorItem item : this.adapter.getColors()) {
+         item.setSelected(false);
       }
 
       colorItem.setSelected(true);

@@ -186,9 +186,9 @@ public class MainActivity extends DBFragmentActivity implements PlaybackListener
         albumArtView = findViewById(R.id.album_art);
 
         progressBar = findViewById(R.id.progress_bar);
-        LayerDrawable progDrawable = (LayerDrawable) progressBar.getProgressDrawable();
-        ClipDrawable bar2 = (ClipDrawable) progDrawable.findDrawableByLayerId(R.id.progress_layer);
-        bar2.setColorFilter(tintColor, PorterDuff.Mode.SRC_ATOP);
+        LayerDrawable progressDrawable = (LayerDrawable) progressBar.getProgressDrawable();
+        ClipDrawable progressLayer = (ClipDrawable) progressDrawable.findDrawableByLayerId(R.id.progress_layer);
+        progressLayer.setColorFilter(tintColor, PorterDuff.Mode.SRC_ATOP);
 
         //set player bar above ads footer
         visibleParams = (RelativeLayout.LayoutParams) playerBar.getLayoutParams();

@@ -13,15 +13,15 @@ class ParseSaveCallback implements SaveCallback {
    }
 
    @Override
-   public void done(ParseException parseexception) {
+   public void done(ParseException e) {
       // A null exception means the save worked. Only then does onDataPosted run.
-      if(parseexception == null) {
+      if(e == null) {
          Logger.debug(SplashActivity.TAG, "===========>post data to parse");
          this.activity.onDataPosted();
       } else {
          // On failure only the stack trace is printed and the splash flow does not continue from
          // here.
-         parseexception.printStackTrace();
+         e.printStackTrace();
       }
 
    }

@@ -16,6 +16,6 @@ class PlaylistDeleteCallback implements FragmentCallback {
    public void onComplete() {
       ArrayList<HomeEntry> entries = this.owner.activity.dataManager.getPlaylists();
       // Uses the entry at index 0 of getPlaylists(). With an empty list, get(0) throws.
-      this.owner.activity.dataManager.addSongToPlaylist(this.owner.activity, this.owner.playlist, entries.get(0), true, null);
+      this.owner.activity.dataManager.addSongToPlaylist(this.owner.activity, this.owner.song, entries.get(0), true, null);
    }
 }

@@ -9,19 +9,19 @@ import unnamed.Song;
 
 class PlaylistPickListener implements DialogInterface.OnClickListener {
    final DBFragmentActivity activity;
-   final Song playlists;
-   final ArrayList<HomeEntry> list;
+   final Song song;
+   final ArrayList<HomeEntry> playlists;
 
-   PlaylistPickListener(DBFragmentActivity activity, Song playlists, ArrayList<HomeEntry> list) {
+   PlaylistPickListener(DBFragmentActivity activity, Song song, ArrayList<HomeEntry> playlists) {
       this.activity = activity;
+      this.song = song;
       this.playlists = playlists;
-      this.list = list;
    }
 
    @Override
-   public void onClick(DialogInterface dialogInterface, int i) {
-      // i is the clicked position. list must be in the same order as the dialog's items.
-      this.activity.dataManager.addSongToPlaylist(this.activity, this.playlists, this.list.get(i), true, null);
+   public void onClick(DialogInterface dialogInterface, int which) {
+      // which is the clicked position. playlists must be in the same order as the dialog's items.
+      this.activity.dataManager.addSongToPlaylist(this.activity, this.song, this.playlists.get(which), true, null);
       // The reference is cleared only after the song is added.
       this.activity.activeDialog = null;
    }

@@ -11,12 +11,12 @@ class PlaylistRenameListener implements DialogInterface.OnClickListener {
    final DBFragmentActivity activity;
    final EditText editText;
    final FragmentCallback callback;
-   final Song playlist;
+   final Song song;
 
-   PlaylistRenameListener(DBFragmentActivity activity, EditText editText, Song playlist, FragmentCallback callback) {
+   PlaylistRenameListener(DBFragmentActivity activity, EditText editText, Song song, FragmentCallback callback) {
       this.activity = activity;
       this.editText = editText;
-      this.playlist = playlist;
+      this.song = song;
       this.callback = callback;
    }
 
@@ -26,9 +26,9 @@ class PlaylistRenameListener implements DialogInterface.OnClickListener {
       // An empty name only shows a toast.
       if(StringUtils.isEmpty(name)) {
          this.activity.showToast(R.string.renameplaylist_message_name_invalid);
-      } else if(!name.equalsIgnoreCase(this.playlist.getTitle()) && DBFragmentActivity.isNameAvailable(this.activity, this.playlist.getId(), name)) {
+      } else if(!name.equalsIgnoreCase(this.song.getTitle()) && DBFragmentActivity.isNameAvailable(this.activity, this.song.getId(), name)) {
          // Only the title on this object changes, and the callback runs after the change.
-         this.playlist.setTitle(name);
+         this.song.setTitle(name);
          if(this.callback != null) {
             this.callback.onComplete();
          }

@@ -8,15 +8,15 @@ import unnamed.TaskCallback;
  * Loads a bitmap into the receiver's field, then hands that field to the callback.
  */
 class ReceiverLoadTask implements TaskCallback {
-   final String input;
+   final String address;
    final CustomParseBroadcastReceiver receiver;
    final Context context;
    final BitmapCallback callback;
 
-   ReceiverLoadTask(CustomParseBroadcastReceiver receiver, Context context, String input, BitmapCallback callback) {
+   ReceiverLoadTask(CustomParseBroadcastReceiver receiver, Context context, String address, BitmapCallback callback) {
       this.receiver = receiver;
       this.context = context;
-      this.input = input;
+      this.address = address;
       this.callback = callback;
    }
 
@@ -28,7 +28,7 @@ class ReceiverLoadTask implements TaskCallback {
    @Override
    public void doInBackground() {
       // The result is kept on the receiver, so it stays there even when no callback is given.
-      this.receiver.bitmap = this.receiver.loadBitmap(this.context, this.input);
+      this.receiver.bitmap = this.receiver.loadBitmap(this.context, this.address);
    }
 
    @Override

@@ -17,21 +17,21 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     * Returns true so SearchView treats text changes as handled by this listener.
     */
    @Override
-   public boolean onQueryTextChange(String s) {
+   public boolean onQueryTextChange(String query) {
       if(this.listener != null) {
-         this.listener.onQueryChanged(s);
+         this.listener.onQueryChanged(query);
       }
 
       return true;
    }
 
    @Override
-   public boolean onQueryTextSubmit(String s) {
+   public boolean onQueryTextSubmit(String query) {
       // Hides the search before passing on the query. Returning true stops SearchView's default
       // submit action.
       DBFragmentActivity.hideSearch(this.activity);
       if(this.listener != null) {
-         this.listener.onQueryTextSubmit(s);
+         this.listener.onQueryTextSubmit(query);
       }
 
       return true;

@@ -11,8 +11,8 @@ class ShowUrlWebViewClient extends WebViewClient {
    }
 
    @Override
-   public void onPageFinished(WebView webview, String s) {
-      super.onPageFinished(webview, s);
+   public void onPageFinished(WebView view, String url) {
+      super.onPageFinished(view, url);
       // 8 is View.GONE, so the progress bar stops taking layout space once the page has loaded.
       this.activity.progressBar.setVisibility(8);
    }

@@ -13,7 +13,7 @@ import unnamed.UrlFetcher;
  * Fetches the optional info text, reads stored data, then picks the next screen.
  */
 class SplashLoadTask implements TaskCallback {
-   public String url;
+   public String info;
    final SplashActivity activity;
 
    SplashLoadTask(SplashActivity activity) {
@@ -27,11 +27,11 @@ class SplashLoadTask implements TaskCallback {
 
    @Override
    public void doInBackground() {
-      // The info text is only fetched when both checks pass. Otherwise url stays null and the info
+      // The info text is only fetched when both checks pass. Otherwise info stays null and the info
       // step is skipped.
       if(AdsHelper.isEnabled(this.activity) && PreferenceHelper.shouldLoadInfo(this.activity)) {
-         this.url = UrlFetcher.downloadText("http://www.app-info.example/apps-divulga/index.html");
-         Logger.debug(SplashActivity.TAG, "===================>info=" + this.url);
+         this.info = UrlFetcher.downloadText("http://www.app-info.example/apps-divulga/index.html");
+         Logger.debug(SplashActivity.TAG, "===================>info=" + this.info);
       }
 
       // preload the stored data before leaving the splash screen
@@ -49,11 +49,11 @@ class SplashLoadTask implements TaskCallback {
    @Override
    public void onPostExecute() {
       this.activity.progressBar.setVisibility(View.INVISIBLE);
-      Logger.debug(SplashActivity.TAG, "==============>mStrInfo=" + this.url);
+      Logger.debug(SplashActivity.TAG, "==============>mStrInfo=" + this.info);
       // Empty or missing text goes straight to the main activity. Otherwise the info is shown
       // first and the main activity starts from SplashNextCallback.
-      if(!StringUtils.isEmpty(this.url)) {
-         SplashActivity.loadInfo(this.activity, this.url, new SplashNextCallback(this));
+      if(!StringUtils.isEmpty(this.info)) {
+         SplashActivity.loadInfo(this.activity, this.info, new SplashNextCallback(this));
       } else {
          this.activity.startMainActivity();
       }

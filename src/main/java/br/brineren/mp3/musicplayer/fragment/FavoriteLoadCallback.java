@@ -33,7 +33,7 @@ class FavoriteLoadCallback implements LoadCallback
 
     @Override
     public void doInBackground() {
-        // Playlists load before favorites. The favorite playlist is read from musicData after both
+        // Playlists load before favorites. The favorite playlist is read from dataManager after both
         // have loaded.
         fragment.activity.dataManager.loadPlaylists(fragment.activity);
         fragment.activity.dataManager.loadFavorites(fragment.activity);

@@ -25,18 +25,18 @@ class PlaylistSelectListener implements HomeEntryListener
 
 
     @Override
-    public void onMenuClick(View view, HomeEntry song) {
+    public void onMenuClick(View view, HomeEntry playlist) {
         // The entry is stored on the fragment before the menu opens, so the menu's later actions
         // know which playlist was picked.
-        fragment.selectedPlaylist = song;
+        fragment.selectedPlaylist = playlist;
         fragment.showPlaylistMenu(view);
     }
 
 
     @Override
-    public void onItemClick(HomeEntry song) {
+    public void onItemClick(HomeEntry playlist) {
         // The item tap stores the entry as well, so selection stays current either way.
-        fragment.selectedPlaylist = song;
-        fragment.openPlaylist(song);
+        fragment.selectedPlaylist = playlist;
+        fragment.openPlaylist(playlist);
     }
 }
