@@ -11,8 +11,8 @@ class BackKeyDismissListener implements DialogInterface.OnKeyListener {
    }
 
    @Override
-   public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-      // Key code 4 is KEYCODE_BACK. Returning true consumes it, so back cannot close the dialog.
-      return i == 4;
+   public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+      // Returning true consumes Back, so it cannot close the dialog.
+      return keyCode == KeyEvent.KEYCODE_BACK;
    }
 }

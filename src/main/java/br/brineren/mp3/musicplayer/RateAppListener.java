@@ -21,6 +21,6 @@ class RateAppListener implements DialogInterface.OnClickListener {
       editor.putBoolean(this.activity.ratePreferenceKey, true);
       editor.commit();
       // Opens the store page for this app's own package name.
-      this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.activity.getApplicationContext().getPackageName())));
+      this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.activity.getApplicationContext().getPackageName())));
    }
 }

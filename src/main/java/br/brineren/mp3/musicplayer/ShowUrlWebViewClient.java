@@ -1,5 +1,6 @@
 package br.brineren.mp3.musicplayer;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -13,7 +14,7 @@ class ShowUrlWebViewClient extends WebViewClient {
    @Override
    public void onPageFinished(WebView view, String url) {
       super.onPageFinished(view, url);
-      // 8 is View.GONE, so the progress bar stops taking layout space once the page has loaded.
-      this.activity.progressBar.setVisibility(8);
+      // The progress bar stops taking layout space once the page has loaded.
+      this.activity.progressBar.setVisibility(View.GONE);
    }
 }
