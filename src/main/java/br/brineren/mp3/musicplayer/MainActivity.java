@@ -147,8 +147,7 @@ public class MainActivity extends DBFragmentActivity implements PlaybackListener
             footer.addView(adView);
 
             // load ad request
-            AdRequest adRequest = new AdRequest.Builder().build();
-            adView.loadAd(adRequest);
+            adView.loadAd(new AdRequest.Builder().build());
 
             //set player bar above ads footer
             playerBar.setLayoutParams(visibleParams);
@@ -331,8 +330,7 @@ public class MainActivity extends DBFragmentActivity implements PlaybackListener
             // set album view, if missing set default cover
             Uri albumArt = song.getArtUri();
             if (albumArt != null) {
-                String imgUri = albumArt.toString();
-                ImageLoader.getInstance().displayImage(imgUri, albumArtView, imageOptions);
+                ImageLoader.getInstance().displayImage(albumArt.toString(), albumArtView, imageOptions);
             } else {
                 albumArtView.setImageResource(R.drawable.default_cover);
             }
@@ -414,11 +412,9 @@ public class MainActivity extends DBFragmentActivity implements PlaybackListener
 
             if (!isPlayingTrack) {
                 // a new song is selected
-                boolean playStatus = PlayerController.getInstance()
-                        .selectSong(song);
                 // The PLAY action is sent only when selectSong reports success. On failure the
                 // now-playing bar has still been updated above.
-                if (playStatus) {
+                if (PlayerController.getInstance().selectSong(song)) {
                     sendPlayerAction(".action.PLAY");
                 }
             } else {
@@ -501,8 +497,7 @@ public class MainActivity extends DBFragmentActivity implements PlaybackListener
         playPauseButton.setBackgroundResource(!isPlaying ? R.drawable.playz : R.drawable.pausez);
 
         // sync playback info on bottom playback bar
-        Song playingSong = PlayerController.getInstance().getCurrentSong();
-        updateNowPlaying(playingSong);
+        updateNowPlaying(PlayerController.getInstance().getCurrentSong());
 
         refreshMenuCounts();
     }
@@ -515,14 +510,12 @@ public class MainActivity extends DBFragmentActivity implements PlaybackListener
 
         // A true result is reported as an addition and false as a removal. Both messages show the
         // title with HTML markup interpreted.
-        boolean toggle = PlayerController.getInstance().toggleInQueue(song);
-        if (toggle) {
+        if (PlayerController.getInstance().toggleInQueue(song)) {
             showToast(String.format(getString(R.string.queue_added), Html.fromHtml(song.getTitle())));
 
             //play this track if queue is empty
             if (emptyQueue) {
-                Song playSong = PlayerController.getInstance().getPlayingList().get(0);
-                playTrack(playSong, true, false);
+                playTrack(PlayerController.getInstance().getPlayingList().get(0), true, false);
             }
         } else {
             showToast(String.format(getString(R.string.queue_remove), Html.fromHtml(song.getTitle())));
@@ -712,8 +705,6 @@ public class MainActivity extends DBFragmentActivity implements PlaybackListener
 
         PreferenceHelper.setAppRunning(this, true);
 
-        // Get singletone instance of ImageLoader
-        ImageLoader imageLoader = ImageLoader.getInstance();
         // Create configuration for ImageLoader
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
                 .memoryCacheExtraOptions(400, 400) // max width, max height
@@ -728,7 +719,7 @@ public class MainActivity extends DBFragmentActivity implements PlaybackListener
                 .build();
 
         // Initialize ImageLoader with created configuration. Do it once.
-        imageLoader.init(config);
+        ImageLoader.getInstance().init(config);
 
         imageOptions = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.default_album_art)

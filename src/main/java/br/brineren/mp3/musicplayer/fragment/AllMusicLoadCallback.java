@@ -1,8 +1,5 @@
 package br.brineren.mp3.musicplayer.fragment;
 
-import java.util.ArrayList;
-
-import unnamed.Song;
 import unnamed.LoadCallback;
 
 /**
@@ -42,7 +39,6 @@ class AllMusicLoadCallback implements LoadCallback
     public void onPostExecute() {
         // The indicator is hidden before the loaded songs are read back and shown.
         fragment.activity.hideLoading();
-        ArrayList<Song> list = fragment.activity.dataManager.getAllSongs();
-        fragment.showSongs(list);
+        fragment.showSongs(fragment.activity.dataManager.getAllSongs());
     }
 }

@@ -1,8 +1,5 @@
 package br.brineren.mp3.musicplayer.fragment;
 
-import java.util.ArrayList;
-
-import unnamed.Song;
 import unnamed.LoadCallback;
 
 /**
@@ -48,8 +45,7 @@ class FavoriteLoadCallback implements LoadCallback
 
         // process list
         if (fragment.favoritePlaylist != null) {
-            ArrayList<Song> list = fragment.favoritePlaylist.getSongs();
-            fragment.showSongs(list);
+            fragment.showSongs(fragment.favoritePlaylist.getSongs());
         }
     }
 }

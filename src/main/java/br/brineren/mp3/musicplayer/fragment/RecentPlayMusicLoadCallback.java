@@ -1,8 +1,5 @@
 package br.brineren.mp3.musicplayer.fragment;
 
-import java.util.ArrayList;
-
-import unnamed.Song;
 import unnamed.LoadCallback;
 
 /**
@@ -42,7 +39,6 @@ class RecentPlayMusicLoadCallback implements LoadCallback
     public void onPostExecute() {
         // The indicator is hidden first, then the freshly loaded recent list is shown.
         fragment.activity.hideLoading();
-        ArrayList<Song> list = fragment.activity.dataManager.getRecentPlayed();
-        fragment.showSongs(list);
+        fragment.showSongs(fragment.activity.dataManager.getRecentPlayed());
     }
 }
